@@ -6,7 +6,7 @@ import io.flutter.plugins.localauth.LocalAuthApi;
 /**
  * Function that, depending on {@code kind}, routes a Kotlin {@code Result}
  * to a {@link BasicMessageChannel.Reply} via LocalAuthApi, or passes its
- * argument to a {@link kotlin.collections.AbstractCollection} helper.
+ * argument to {@link kotlin.collections.AbstractCollection}'s element-to-text rule.
  */
 public final class LocalAuthResultFunction implements kotlin.jvm.functions.Function1 {
   public final Object target;
@@ -27,7 +27,9 @@ public final class LocalAuthResultFunction implements kotlin.jvm.functions.Funct
         return LocalAuthApi.Companion.d((BasicMessageChannel.Reply) target, (kotlin.Result<?>) value);
       }
       default: {
-        return kotlin.collections.AbstractCollection.a((kotlin.collections.AbstractCollection<?>) target, value);
+        // The element as text, as the collection's toString writes it.
+        kotlin.collections.AbstractCollection<?> collection = (kotlin.collections.AbstractCollection<?>) target;
+        return value == collection ? "(this Collection)" : String.valueOf(value);
       }
     }
   }

@@ -8,10 +8,8 @@ import com.google.crypto.tink.Parameters;
 import com.google.crypto.tink.SecretKeyAccess;
 import com.google.crypto.tink.aead.internal.AesGcmSiv;
 import com.google.crypto.tink.daead.AesSivKey;
-import com.google.crypto.tink.daead.AesSivKeyManager;
 import com.google.crypto.tink.daead.AesSivParameters;
 import com.google.crypto.tink.daead.PredefinedDeterministicAeadParameters;
-import com.google.crypto.tink.daead.internal.AesSivProtoSerialization;
 import com.google.crypto.tink.daead.internal.LegacyFullDeterministicAead;
 import com.google.crypto.tink.internal.KeyParser;
 import com.google.crypto.tink.internal.KeySerializer;
@@ -25,15 +23,14 @@ import com.google.crypto.tink.internal.ProtoParametersSerialization;
 import com.google.crypto.tink.internal.Serialization;
 import com.google.crypto.tink.internal.TinkBugException;
 import com.google.crypto.tink.mac.AesCmacKey;
-import com.google.crypto.tink.mac.AesCmacKeyManager;
 import com.google.crypto.tink.mac.AesCmacParameters;
 import com.google.crypto.tink.mac.HmacKey;
 import com.google.crypto.tink.mac.HmacParameters;
 import com.google.crypto.tink.mac.PredefinedMacParameters;
-import com.google.crypto.tink.mac.internal.AesCmacProtoSerialization;
+import com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl;
 import com.google.crypto.tink.mac.internal.ChunkedHmacImpl;
-import com.google.crypto.tink.mac.internal.HmacProtoSerialization;
 import com.google.crypto.tink.mac.internal.LegacyFullMac;
+import com.google.crypto.tink.subtle.AesSiv;
 import com.google.crypto.tink.subtle.PrfMac;
 
 import java.security.GeneralSecurityException;
@@ -57,7 +54,7 @@ public final class TinkDispatcher implements AesGcmSiv.ThrowingSupplier, Primiti
     switch (kind) {
 
       case 1 -> {
-        return AesSivKeyManager.a((AesSivKey) key);
+        return AesSiv.create((AesSivKey) key);
       }
 
       case 2 -> {
@@ -65,11 +62,11 @@ public final class TinkDispatcher implements AesGcmSiv.ThrowingSupplier, Primiti
       }
 
       case 10 -> {
-        return AesCmacKeyManager.c((AesCmacKey) key);
+        return PrfMac.create((AesCmacKey) key);
       }
 
       case 11 -> {
-        return AesCmacKeyManager.b((AesCmacKey) key);
+        return ChunkedAesCmacImpl.create((AesCmacKey) key);
       }
 
       case 12 -> {
@@ -90,36 +87,36 @@ public final class TinkDispatcher implements AesGcmSiv.ThrowingSupplier, Primiti
   @Override
   public Object get() throws GeneralSecurityException {
     // Kinds 3, 8 and 15 to 18 are listed here. Every other kind returns
-    // PredefinedMacParameters.a(), so a kind meant for another method still returns a value
-    // instead of throwing.
+    // PredefinedMacParameters.HMAC_SHA256_128BITTAG, so a kind meant for another method still
+    // returns a value instead of throwing.
     switch (kind) {
 
       case 3 -> {
-        return PredefinedDeterministicAeadParameters.a();
+        return PredefinedDeterministicAeadParameters.AES256_SIV;
       }
 
       case 8 -> {
-        return MutableSerializationRegistry.a();
+        return MutableSerializationRegistry.globalInstance();
       }
 
       case 15 -> {
-        return PredefinedMacParameters.c();
+        return PredefinedMacParameters.HMAC_SHA512_256BITTAG;
       }
 
       case 16 -> {
-        return PredefinedMacParameters.d();
+        return PredefinedMacParameters.HMAC_SHA512_512BITTAG;
       }
 
       case 17 -> {
-        return PredefinedMacParameters.b();
+        return PredefinedMacParameters.HMAC_SHA256_256BITTAG;
       }
 
       case 18 -> {
-        return PredefinedMacParameters.e();
+        return PredefinedMacParameters.AES_CMAC;
       }
 
       default -> {
-        return PredefinedMacParameters.a();
+        return PredefinedMacParameters.HMAC_SHA256_128BITTAG;
       }
 
     }
@@ -132,15 +129,15 @@ public final class TinkDispatcher implements AesGcmSiv.ThrowingSupplier, Primiti
     switch (kind) {
 
       case 7 -> {
-        return AesSivProtoSerialization.a((ProtoKeySerialization) serialization, access);
+        return (AesSivKey) MutableSerializationRegistry.globalInstance().parseKey((ProtoKeySerialization) serialization, access);
       }
 
       case 23 -> {
-        return AesCmacProtoSerialization.c((ProtoKeySerialization) serialization, access);
+        return (AesCmacKey) MutableSerializationRegistry.globalInstance().parseKey((ProtoKeySerialization) serialization, access);
       }
 
       default -> {
-        return HmacProtoSerialization.c((ProtoKeySerialization) serialization, access);
+        return (HmacKey) MutableSerializationRegistry.globalInstance().parseKey((ProtoKeySerialization) serialization, access);
       }
 
     }
@@ -152,15 +149,15 @@ public final class TinkDispatcher implements AesGcmSiv.ThrowingSupplier, Primiti
     switch (kind) {
 
       case 5 -> {
-        return AesSivProtoSerialization.b((ProtoParametersSerialization) serialization);
+        return (AesSivParameters) MutableSerializationRegistry.globalInstance().parseParameters((ProtoParametersSerialization) serialization);
       }
 
       case 21 -> {
-        return AesCmacProtoSerialization.d((ProtoParametersSerialization) serialization);
+        return (AesCmacParameters) MutableSerializationRegistry.globalInstance().parseParameters((ProtoParametersSerialization) serialization);
       }
 
       default -> {
-        return HmacProtoSerialization.b((ProtoParametersSerialization) serialization);
+        return (HmacParameters) MutableSerializationRegistry.globalInstance().parseParameters((ProtoParametersSerialization) serialization);
       }
 
     }
@@ -172,7 +169,7 @@ public final class TinkDispatcher implements AesGcmSiv.ThrowingSupplier, Primiti
     switch (kind) {
 
       case 6 -> {
-        return AesSivProtoSerialization.c((AesSivKey) key, access);
+        return MutableSerializationRegistry.globalInstance().serializeKey((AesSivKey) key, ProtoKeySerialization.class, access);
       }
 
       // A legacy key already holds its proto serialization. The access token is passed through
@@ -182,11 +179,11 @@ public final class TinkDispatcher implements AesGcmSiv.ThrowingSupplier, Primiti
       }
 
       case 22 -> {
-        return AesCmacProtoSerialization.b((AesCmacKey) key, access);
+        return MutableSerializationRegistry.globalInstance().serializeKey((AesCmacKey) key, ProtoKeySerialization.class, access);
       }
 
       default -> {
-        return HmacProtoSerialization.d((HmacKey) key, access);
+        return MutableSerializationRegistry.globalInstance().serializeKey((HmacKey) key, ProtoKeySerialization.class, access);
       }
 
     }
@@ -198,15 +195,15 @@ public final class TinkDispatcher implements AesGcmSiv.ThrowingSupplier, Primiti
     switch (kind) {
 
       case 4 -> {
-        return AesSivProtoSerialization.d((AesSivParameters) parameters);
+        return MutableSerializationRegistry.globalInstance().serializeParameters((AesSivParameters) parameters, ProtoParametersSerialization.class);
       }
 
       case 20 -> {
-        return AesCmacProtoSerialization.a((AesCmacParameters) parameters);
+        return MutableSerializationRegistry.globalInstance().serializeParameters((AesCmacParameters) parameters, ProtoParametersSerialization.class);
       }
 
       default -> {
-        return HmacProtoSerialization.a((HmacParameters) parameters);
+        return MutableSerializationRegistry.globalInstance().serializeParameters((HmacParameters) parameters, ProtoParametersSerialization.class);
       }
 
     }

@@ -8,7 +8,7 @@ import java.security.GeneralSecurityException;
 
 /**
  * Holds a registry and a wrapper so that a primitive can be built for each keyset entry through
- * PrimitiveRegistry.a.
+ * PrimitiveRegistry.getPrimitive.
  */
 public final class TinkPrimitiveFactory implements PrimitiveWrapper.PrimitiveFactory {
 
@@ -21,7 +21,7 @@ public final class TinkPrimitiveFactory implements PrimitiveWrapper.PrimitiveFac
   }
 
   @Override
-  public final Object a(KeysetHandleInterface.Entry entry) throws GeneralSecurityException {
-    return PrimitiveRegistry.a(registry, wrapper, entry);
+  public final Object create(KeysetHandleInterface.Entry entry) throws GeneralSecurityException {
+    return registry.getPrimitive(entry.getKey(), wrapper.getInputPrimitiveClass());
   }
 }
