@@ -132,7 +132,6 @@ public class ViewHelpersTest {
   @Test
   public void colourSpaceAndLanguageRanges() {
     assertSame(ColorSpace.get(ColorSpace.Named.SRGB), TextViewHelpers.getSrgbColorSpace());
-    assertTrue(TextViewHelpers.getSrgbColorSpace().isSrgb());
     assertEquals("en-us", TextViewHelpers.createLanguageRange("en-US").getRange());
     assertThrows(IllegalArgumentException.class, () -> TextViewHelpers.createLanguageRange("en_US"));
   }

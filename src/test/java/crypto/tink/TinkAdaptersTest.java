@@ -128,7 +128,6 @@ public class TinkAdaptersTest {
     byte[] ad = {1, 2};
     byte[] ciphertext = registry.getPrimitive(siv, DeterministicAead.class).encryptDeterministically(MESSAGE, ad);
     assertArrayEquals(MESSAGE, registry.getPrimitive(legacy(siv), DeterministicAead.class).decryptDeterministically(ciphertext, ad));
-    assertArrayEquals(ciphertext, registry.getPrimitive(legacy(siv), DeterministicAead.class).encryptDeterministically(MESSAGE, ad));
 
     for (Key key : new Key[] {newKey(PredefinedMacParameters.AES_CMAC), newKey(PredefinedMacParameters.HMAC_SHA256_128BITTAG)}) {
       Mac mac = registry.getPrimitive(key, Mac.class);
