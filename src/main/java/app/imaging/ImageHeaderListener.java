@@ -1,9 +1,10 @@
 package app.imaging;
 
+import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.embedding.engine.image.FlutterImageDecoder;
 
 /**
- * Forwards an image-header callback to {@link io.flutter.embedding.engine.FlutterJNI}
+ * Forwards an image-header callback to {@link FlutterJNI}
  * together with the stored native handle.
  */
 public final class ImageHeaderListener implements FlutterImageDecoder.HeaderListener {
@@ -17,6 +18,6 @@ public final class ImageHeaderListener implements FlutterImageDecoder.HeaderList
     public final void a(int width, int height) {
         // The handle is fixed at construction, so every size this listener reports goes to the
         // same native handle.
-        io.flutter.embedding.engine.FlutterJNI.b(nativeHandle, width, height);
+        FlutterJNI.b(nativeHandle, width, height);
     }
 }

@@ -3,12 +3,16 @@ package app.localauth;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugins.localauth.LocalAuthApi;
 
+import kotlin.Result;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Function that, depending on {@code kind}, routes a Kotlin {@code Result}
  * to a {@link BasicMessageChannel.Reply} via LocalAuthApi, or passes its
- * argument to {@link kotlin.collections.AbstractCollection}'s element-to-text rule.
+ * argument to {@link AbstractCollection}'s element-to-text rule.
  */
-public final class LocalAuthResultFunction implements kotlin.jvm.functions.Function1 {
+public final class LocalAuthResultFunction implements Function1 {
   public final Object target;
   public final int kind;
 
@@ -24,11 +28,11 @@ public final class LocalAuthResultFunction implements kotlin.jvm.functions.Funct
     switch (kind) {
       case 0: {
         // value must be a kotlin Result here.
-        return LocalAuthApi.Companion.d((BasicMessageChannel.Reply) target, (kotlin.Result<?>) value);
+        return LocalAuthApi.Companion.d((BasicMessageChannel.Reply) target, (Result<?>) value);
       }
       default: {
         // The element as text, as the collection's toString writes it.
-        kotlin.collections.AbstractCollection<?> collection = (kotlin.collections.AbstractCollection<?>) target;
+        AbstractCollection<?> collection = (AbstractCollection<?>) target;
         return value == collection ? "(this Collection)" : String.valueOf(value);
       }
     }

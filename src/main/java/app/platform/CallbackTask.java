@@ -1,5 +1,26 @@
 package app.platform;
 
+import android.content.Context;
+import android.graphics.Typeface;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.DefaultSpecialEffectsController;
+import androidx.fragment.app.SpecialEffectsController;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
+import androidx.fragment.app.strictmode.Violation;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.window.layout.WindowLayoutInfo;
+import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
+
+import com.flet.serious_python_android.AndroidPlugin;
+import com.mr.flutter.plugin.filepicker.MethodResultWrapper;
+
+import dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.List;
+
 /**
  * Runnable that, when run, makes a single delegated call chosen by
  * {@code kind}, passing the stored owner and argument.
@@ -23,30 +44,30 @@ public final class CallbackTask implements Runnable {
   public void run() {
     switch (kind) {
       case 0:
-        com.mr.flutter.plugin.filepicker.MethodResultWrapper.c((com.mr.flutter.plugin.filepicker.MethodResultWrapper) owner, argument);
+        MethodResultWrapper.c((MethodResultWrapper) owner, argument);
         return;
       case 1:
-        dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver.b((dev.fluttercommunity.plus.connectivity.ConnectivityBroadcastReceiver) owner, (java.util.List) argument);
+        ConnectivityBroadcastReceiver.b((ConnectivityBroadcastReceiver) owner, (List) argument);
         return;
       case 2:
-        androidx.core.content.res.ResourcesCompat.FontCallback.a((androidx.core.content.res.ResourcesCompat.FontCallback) owner, (android.graphics.Typeface) argument);
+        ResourcesCompat.FontCallback.a((ResourcesCompat.FontCallback) owner, (Typeface) argument);
         return;
       case 3:
-        androidx.fragment.app.DefaultSpecialEffectsController.c((androidx.fragment.app.DefaultSpecialEffectsController) owner, (androidx.fragment.app.SpecialEffectsController.Operation) argument);
+        DefaultSpecialEffectsController.c((DefaultSpecialEffectsController) owner, (SpecialEffectsController.Operation) argument);
         return;
       case 4:
         // For this case the owner is a String, not an object instance.
-        androidx.fragment.app.strictmode.FragmentStrictMode.a((String) owner, (androidx.fragment.app.strictmode.Violation) argument);
+        FragmentStrictMode.a((String) owner, (Violation) argument);
         return;
       case 5:
-        androidx.profileinstaller.ProfileInstallerInitializer.a((androidx.profileinstaller.ProfileInstallerInitializer) owner, (android.content.Context) argument);
+        ProfileInstallerInitializer.a((ProfileInstallerInitializer) owner, (Context) argument);
         return;
       case 6:
-        androidx.window.layout.adapter.sidecar.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((androidx.window.layout.adapter.sidecar.SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) owner, (androidx.window.layout.WindowLayoutInfo) argument);
+        SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) owner, (WindowLayoutInfo) argument);
         return;
       // Every kind outside 0 to 6 lands here, and the owner must then be a MethodChannel.Result.
       default:
-        com.flet.serious_python_android.AndroidPlugin.e((io.flutter.plugin.common.MethodChannel.Result) owner, argument);
+        AndroidPlugin.e((MethodChannel.Result) owner, argument);
         return;
     }
   }

@@ -1,6 +1,11 @@
 package app.platform;
 
+import com.flet.serious_python_android.AndroidPlugin;
+import com.mr.flutter.plugin.filepicker.MethodResultWrapper;
+
 import io.flutter.plugin.common.MethodChannel;
+
+import java.util.concurrent.Callable;
 
 /**
  * Runnable that stores its arguments and, when run, forwards them to either
@@ -15,7 +20,7 @@ public final class ResultTask implements Runnable {
   public final int kind;
 
   // Constructor for deferring a call into the AndroidPlugin.
-  public ResultTask(com.flet.serious_python_android.AndroidPlugin plugin, java.util.concurrent.Callable callback, MethodChannel.Result result, String tag) {
+  public ResultTask(AndroidPlugin plugin, Callable callback, MethodChannel.Result result, String tag) {
     // kind is 1 here. run() sends every kind other than 0 down the plugin path.
     this.kind = 1;
     this.owner = plugin;
@@ -25,7 +30,7 @@ public final class ResultTask implements Runnable {
   }
 
   // Constructor for deferring a call into the MethodResultWrapper.
-  public ResultTask(com.mr.flutter.plugin.filepicker.MethodResultWrapper wrapper, String action, String body, Object result) {
+  public ResultTask(MethodResultWrapper wrapper, String action, String body, Object result) {
     // In this constructor tag holds the action and payload holds the body. The result is passed on
     // to the wrapper unchanged.
     this.kind = 0;
@@ -41,16 +46,11 @@ public final class ResultTask implements Runnable {
     // constructor stored.
     switch (kind) {
       case 0: {
-        com.mr.flutter.plugin.filepicker.MethodResultWrapper wrapper = (com.mr.flutter.plugin.filepicker.MethodResultWrapper) owner;
-        String name = (String) payload;
-        com.mr.flutter.plugin.filepicker.MethodResultWrapper.a(wrapper, tag, name, result);
+        MethodResultWrapper.a((MethodResultWrapper) owner, tag, (String) payload, result);
         return;
       }
       default: {
-        com.flet.serious_python_android.AndroidPlugin plugin = (com.flet.serious_python_android.AndroidPlugin) owner;
-        java.util.concurrent.Callable callback = (java.util.concurrent.Callable) payload;
-        MethodChannel.Result r = (MethodChannel.Result) result;
-        com.flet.serious_python_android.AndroidPlugin.d(plugin, callback, r, tag);
+        AndroidPlugin.d((AndroidPlugin) owner, (Callable) payload, (MethodChannel.Result) result, tag);
       }
     }
   }

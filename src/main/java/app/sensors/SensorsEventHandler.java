@@ -1,7 +1,10 @@
 package app.sensors;
 
+import dev.fluttercommunity.plus.sensors.SensorsPlugin;
+
 import io.flutter.embedding.engine.systemchannels.KeyEventChannel;
 import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
@@ -24,12 +27,12 @@ public final class SensorsEventHandler
   }
 
   @Override
-  public void onMethodCall(io.flutter.plugin.common.MethodCall call, MethodChannel.Result result) {
-    dev.fluttercommunity.plus.sensors.SensorsPlugin.a((dev.fluttercommunity.plus.sensors.SensorsPlugin) plugin, call, result);
+  public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+    SensorsPlugin.a((SensorsPlugin) plugin, call, result);
   }
 
   @Override
   public void reply(Object value) {
-    io.flutter.embedding.engine.systemchannels.KeyEventChannel.a((io.flutter.embedding.engine.systemchannels.KeyEventChannel.EventResponseHandler) plugin, value);
+    KeyEventChannel.a((KeyEventChannel.EventResponseHandler) plugin, value);
   }
 }

@@ -2,6 +2,7 @@ package app.text;
 
 import android.graphics.ColorSpace;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewStructure;
 import android.widget.TextView;
 
@@ -93,6 +94,6 @@ public abstract class TextViewHelpers {
    * @param structure Your ViewStructure.
    */
   public static void setAutofillTypeText(ViewStructure structure) {
-    structure.setAutofillType(android.view.View.AUTOFILL_TYPE_TEXT);
+    structure.setAutofillType(View.AUTOFILL_TYPE_TEXT);
   }
 }
