@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.ImageFormat;
+import android.hardware.HardwareBuffer;
 import android.hardware.SyncFence;
 import android.media.ImageReader;
 import android.os.Bundle;
@@ -76,8 +77,8 @@ public abstract class PlatformBuilders {
     b.setImageFormat(ImageFormat.PRIVATE);
   }
 
-  /** Sets the GPU-sampled-image usage flag (0x100) on the builder. */
+  /** Sets the GPU-sampled-image usage flag on the builder. */
   public static void setUsageFlags(ImageReader.Builder b) {
-    b.setUsage(0x100);
+    b.setUsage(HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
   }
 }

@@ -2,6 +2,7 @@ package android.platform.compat;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.ImageDecoder;
 import android.hardware.biometrics.BiometricPrompt;
 import android.security.keystore.KeyGenParameterSpec;
@@ -15,8 +16,8 @@ public abstract class PlatformApiCompat {
   public static void noOp() {}
 
   public static ActivityManager.TaskDescription newTaskDescription(String label, int color) {
-    // The 0 is the icon resource id, so the task description carries only a label and a colour.
-    return new ActivityManager.TaskDescription(label, 0, color);
+    // With no icon resource id, the task description carries only a label and a colour.
+    return new ActivityManager.TaskDescription(label, Resources.ID_NULL, color);
   }
 
   public static BiometricPrompt.Builder newBiometricPromptBuilder(Context context) {

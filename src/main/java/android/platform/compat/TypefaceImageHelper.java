@@ -6,7 +6,9 @@ import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.graphics.fonts.Font;
 import android.graphics.fonts.FontFamily;
+import android.hardware.HardwareBuffer;
 import android.media.ImageReader;
+import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -15,9 +17,8 @@ public abstract class TypefaceImageHelper {
   public static void noOp() {}
 
   public static void setInputMethodNeeded(SearchView.SearchAutoComplete view) {
-    // 1 is INPUT_METHOD_NEEDED, which keeps the keyboard usable while the suggestion popup is
-    // open.
-    view.setInputMethodMode(1);
+    // INPUT_METHOD_NEEDED keeps the keyboard usable while the suggestion popup is open.
+    view.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
   }
 
   public static Insets createBottomInsets(int bottom) {
@@ -35,18 +36,18 @@ public abstract class TypefaceImageHelper {
   public static ImageReader newPrivateImageReader(int width, int height) {
     // At most 7 images may be acquired at once, and acquiring one more throws
     // IllegalStateException.
-    return ImageReader.newInstance(width, height, ImageFormat.PRIVATE, 7, 256L);
+    return ImageReader.newInstance(width, height, ImageFormat.PRIVATE, 7, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE);
   }
 
   public static ImageReader newRgbaImageReader(int width, int height) {
-    // Usage 768 is 256 | 512, so it has the private reader's usage bit plus one more. At most 3
+    // This usage has the private reader's usage bit plus one more. At most 3
     // images may be acquired at once.
     return ImageReader.newInstance(
         width,
         height,
         PixelFormat.RGBA_8888,
         3,
-        768L);
+        HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE | HardwareBuffer.USAGE_GPU_COLOR_OUTPUT);
   }
 
   public static void noOpCompat() {}
